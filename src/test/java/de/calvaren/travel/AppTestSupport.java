@@ -1,0 +1,69 @@
+package de.calvaren.travel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.R;
+import android.widget.TextView;
+
+import appphp.AppPhpServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import DaldeLor.AppComman;
+
+/** Starts the stand-in app.php server for each test and waits for the app's callbacks. */
+public abstract class AppTestSupport {
+
+    protected AppPhpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppPhpServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The next activity that the given one started, once there is one. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    public static String snackbarText(Activity activity) throws InterruptedException {
+        waitUntil(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+        return ((TextView) activity.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    /** Stores a signed-in user the way a login does. */
+    public static void signIn(String userId, String userObjectJson) {
+        AppComman appComman = AppComman.getInstance(RuntimeEnvironment.getApplication());
+        appComman.setUserObject(userObjectJson);
+        appComman.setUserLogin(userId);
+    }
+}
