@@ -61,7 +61,7 @@ public abstract class AppTestSupport {
     }
 
     /** Stores a signed-in user the way a login does. */
-    public static void signIn(String userId, String userObjectJson) {
+    public static void storeLogin(String userId, String userObjectJson) {
         AppComman appComman = AppComman.getInstance(RuntimeEnvironment.getApplication());
         appComman.setUserObject(userObjectJson);
         appComman.setUserLogin(userId);

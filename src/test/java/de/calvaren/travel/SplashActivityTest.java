@@ -28,7 +28,7 @@ public class SplashActivityTest {
 
     @Test
     public void opensHomeWithStoredLogin() throws Exception {
-        AppTestSupport.signIn("17", "{}");
+        AppTestSupport.storeLogin("17", "{}");
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 
         assertEquals(HomeScreenActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
