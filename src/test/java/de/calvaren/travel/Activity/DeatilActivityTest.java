@@ -57,6 +57,7 @@ public class DeatilActivityTest {
         assertEquals(detail.getColor(R.color.red), invalidStatus.getCurrentTextColor());
 
         detail.findViewById(R.id.topDownBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, detail.bottomDailogLayout.getVisibility());
     }
 }
