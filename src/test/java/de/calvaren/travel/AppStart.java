@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.R;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,16 +34,16 @@ public class AppStart extends AppTestSupport {
         Activity screen = show(Robolectric.setupActivity(SplashActivity.class));
         screen = show(open(nextStarted(screen)));
         if (screen instanceof LoginScreen && System.getProperty("user") != null) {
-            ((TextView) screen.findViewById(de.calvaren.travel.R.id.userName)).setText(System.getProperty("user"));
-            ((TextView) screen.findViewById(de.calvaren.travel.R.id.password)).setText(System.getProperty("password", ""));
-            screen = show(after(screen, de.calvaren.travel.R.id.signIn));
+            ((TextView) screen.findViewById(R.id.userName)).setText(System.getProperty("user"));
+            ((TextView) screen.findViewById(R.id.password)).setText(System.getProperty("password", ""));
+            screen = show(after(screen, R.id.signIn));
         }
         if (screen instanceof HomeScreenActivity && System.getProperty("code") != null) {
-            ((TextView) screen.findViewById(de.calvaren.travel.R.id.etScanner)).setText(System.getProperty("code"));
-            show(after(screen, de.calvaren.travel.R.id.tvSubmitBtn));
+            ((TextView) screen.findViewById(R.id.etScanner)).setText(System.getProperty("code"));
+            show(after(screen, R.id.tvSubmitBtn));
         }
         if (screen instanceof HomeScreenActivity && System.getProperty("profile") != null) {
-            ((TabLayout) screen.findViewById(de.calvaren.travel.R.id.tabLayout)).getTabAt(1).select();
+            ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
             show(screen);
         }
     }
@@ -63,7 +63,7 @@ public class AppStart extends AppTestSupport {
     }
 
     private static Activity show(Activity screen) throws InterruptedException {
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
         return screen;
