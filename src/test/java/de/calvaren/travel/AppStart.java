@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start (README): with the stand-in server running, launches the launcher activity and
- * prints each screen it reaches. -Duser and -Dpassword sign in, -Dcode then sends a booking code
- * from the scanner tab, and -Dprofile shows the profile tab.
+ * prints each screen it reaches. -Duser and -Dpassword sign in; then -Dcode types a booking code
+ * on the scanner tab, -Dscan shows one as a QR code to the camera, -Dprofile opens the profile tab
+ * and its recent activities, and -Dlogout logs out from the profile tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart extends AppTestSupport {
@@ -31,20 +36,38 @@ public class AppStart extends AppTestSupport {
     @Test
     public void start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity screen = show(Robolectric.setupActivity(SplashActivity.class));
-        screen = show(open(nextStarted(screen)));
+        Activity screen = show(open(nextStarted(show(Robolectric.setupActivity(SplashActivity.class)))));
         if (screen instanceof LoginScreen && System.getProperty("user") != null) {
             ((TextView) screen.findViewById(R.id.userName)).setText(System.getProperty("user"));
             ((TextView) screen.findViewById(R.id.password)).setText(System.getProperty("password", ""));
-            screen = show(after(screen, R.id.signIn));
+            screen = show(after(screen, R.id.signIn, null));
         }
-        if (screen instanceof HomeScreenActivity && System.getProperty("code") != null) {
-            ((TextView) screen.findViewById(R.id.etScanner)).setText(System.getProperty("code"));
-            show(after(screen, R.id.tvSubmitBtn));
+        if (!(screen instanceof HomeScreenActivity)) {
+            return;
         }
-        if (screen instanceof HomeScreenActivity && System.getProperty("profile") != null) {
-            ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-            show(screen);
+        Activity home = screen;
+        if (System.getProperty("code") != null) {
+            ((TextView) home.findViewById(R.id.etScanner)).setText(System.getProperty("code"));
+            show(after(home, R.id.tvSubmitBtn, null));
+        }
+        if (System.getProperty("scan") != null) {
+            Camera camera = scannerCamera();
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            byte[] frame = qrFrame(System.getProperty("scan"), size.width, size.height);
+            show(after(home, 0, () -> shadowOf(camera).invokePreviewCallback(frame)));
+        }
+        if (System.getProperty("profile") != null || System.getProperty("logout") != null) {
+            ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (System.getProperty("profile") != null) {
+            show(after(home, R.id.recentActivity, null));
+        }
+        if (System.getProperty("logout") != null) {
+            home.findViewById(R.id.offBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            show(after(home, 0, () -> ((AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick()));
         }
     }
 
@@ -53,12 +76,21 @@ public class AppStart extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks the view, then returns the screen that opens, or this one once it shows a message. */
-    private static Activity after(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
+    /**
+     * Clicks the view with the id, or runs the action, then returns the screen that opens, or this
+     * one once it shows a message or after a second.
+     */
+    private static Activity after(Activity screen, int id, Runnable action) throws Exception {
+        if (action == null) {
+            screen.findViewById(id).performClick();
+        } else {
+            action.run();
+        }
         Intent[] started = new Intent[1];
+        long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null
-                || screen.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
+                || screen.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null
+                || System.currentTimeMillis() > end);
         return started[0] == null ? screen : open(started[0]);
     }
 

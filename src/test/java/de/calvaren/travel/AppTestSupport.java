@@ -5,10 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.TextView;
 
 import appphp.AppPhpServer;
+
+import com.budiyev.android.codescanner.CodeScanner;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import de.calvaren.travel.Activity.ScannerFragment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,5 +75,28 @@ public abstract class AppTestSupport {
         AppComman appComman = AppComman.getInstance(RuntimeEnvironment.getApplication());
         appComman.setUserObject(userObjectJson);
         appComman.setUserLogin(userId);
+    }
+
+    /** A camera preview frame (NV21) that shows the QR code of the text on white. */
+    public static byte[] qrFrame(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) - 40;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (code.get(x, y)) {
+                    frame[(y + 20) * width + x + 20] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    /** The camera that the scanner has open, or null. */
+    public static Camera scannerCamera() throws Exception {
+        Field cameraField = CodeScanner.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        return (Camera) cameraField.get(ScannerFragment.mCodeScanner);
     }
 }

@@ -16,19 +16,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.budiyev.android.codescanner.CodeScanner;
 import com.google.gson.Gson;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import de.calvaren.travel.AppTestSupport;
 import de.calvaren.travel.PojoClass.RecentActivityObject;
 import de.calvaren.travel.R;
 import de.calvaren.travel.ResponseCalssess.UserObjectResponse;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,29 +59,6 @@ public class ScannerFragmentTest extends AppTestSupport {
                 UserObjectResponse.class).getRecentActivityObjectArrayList().get(0);
     }
 
-    /** A camera preview frame (NV21) that shows the QR code of the text on white. */
-    private static byte[] qrFrame(String text, int width, int height) throws Exception {
-        int side = Math.min(width, height) - 40;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[width * height * 3 / 2];
-        Arrays.fill(frame, (byte) 0xff);
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                if (code.get(x, y)) {
-                    frame[(y + 20) * width + x + 20] = 0;
-                }
-            }
-        }
-        return frame;
-    }
-
-    /** The camera that the scanner has open, or null. */
-    private static Camera camera() throws Exception {
-        Field cameraField = CodeScanner.class.getDeclaredField("camera");
-        cameraField.setAccessible(true);
-        return (Camera) cameraField.get(ScannerFragment.mCodeScanner);
-    }
-
     @Test
     public void cameraPermissionIsAskedOnceAndThePreviewRunsOnlyWithIt() throws Exception {
         storeLogin("17", "{}");
@@ -97,21 +67,21 @@ public class ScannerFragmentTest extends AppTestSupport {
         ShadowActivity home = shadowOf(controller.get());
         assertEquals(Manifest.permission.CAMERA, home.getLastRequestedPermission().requestedPermissions[0]);
         assertNotNull(home.getNextStartedActivity());
-        assertNull(camera());
+        assertNull(scannerCamera());
 
         controller.pause().resume();
         assertNull(home.getNextStartedActivity());
-        assertNull(camera());
+        assertNull(scannerCamera());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume();
-        assertTrue(shadowOf(camera()).isPreviewing());
+        assertTrue(shadowOf(scannerCamera()).isPreviewing());
     }
 
     @Test
     public void aScannedCodeOpensItsBookingDetails() throws Exception {
         HomeScreenActivity home = openScanner("17");
-        Camera camera = camera();
+        Camera camera = scannerCamera();
         Camera.Size size = camera.getParameters().getPreviewSize();
 
         shadowOf(camera).invokePreviewCallback(qrFrame("CT-1001", size.width, size.height));
