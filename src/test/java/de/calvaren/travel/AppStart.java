@@ -40,7 +40,8 @@ public class AppStart extends AppTestSupport {
         if (screen instanceof LoginScreen && System.getProperty("user") != null) {
             ((TextView) screen.findViewById(R.id.userName)).setText(System.getProperty("user"));
             ((TextView) screen.findViewById(R.id.password)).setText(System.getProperty("password", ""));
-            screen = show(after(screen, R.id.signIn, null));
+            Activity login = screen;
+            screen = show(after(login, () -> login.findViewById(R.id.signIn).performClick()));
         }
         if (!(screen instanceof HomeScreenActivity)) {
             return;
@@ -48,25 +49,25 @@ public class AppStart extends AppTestSupport {
         Activity home = screen;
         if (System.getProperty("code") != null) {
             ((TextView) home.findViewById(R.id.etScanner)).setText(System.getProperty("code"));
-            show(after(home, R.id.tvSubmitBtn, null));
+            show(after(home, () -> home.findViewById(R.id.tvSubmitBtn).performClick()));
         }
         if (System.getProperty("scan") != null) {
             Camera camera = scannerCamera();
             Camera.Size size = camera.getParameters().getPreviewSize();
             byte[] frame = qrFrame(System.getProperty("scan"), size.width, size.height);
-            show(after(home, 0, () -> shadowOf(camera).invokePreviewCallback(frame)));
+            show(after(home, () -> shadowOf(camera).invokePreviewCallback(frame)));
         }
         if (System.getProperty("profile") != null || System.getProperty("logout") != null) {
             ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (System.getProperty("profile") != null) {
-            show(after(home, R.id.recentActivity, null));
+            show(after(home, () -> home.findViewById(R.id.recentActivity).performClick()));
         }
         if (System.getProperty("logout") != null) {
             home.findViewById(R.id.offBtn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            show(after(home, 0, () -> ((AlertDialog) ShadowDialog.getLatestDialog())
+            show(after(home, () -> ((AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(DialogInterface.BUTTON_POSITIVE).performClick()));
         }
     }
@@ -76,16 +77,9 @@ public class AppStart extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /**
-     * Clicks the view with the id, or runs the action, then returns the screen that opens, or this
-     * one once it shows a message or after a second.
-     */
-    private static Activity after(Activity screen, int id, Runnable action) throws Exception {
-        if (action == null) {
-            screen.findViewById(id).performClick();
-        } else {
-            action.run();
-        }
+    /** Runs the action; returns the screen it opens, or this one (after a message or a second). */
+    private static Activity after(Activity screen, Runnable action) throws Exception {
+        action.run();
         Intent[] started = new Intent[1];
         long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null
