@@ -114,6 +114,9 @@ public class AppPhpServer {
         JsonObject activity = new JsonObject();
         activity.addProperty("uniquiID", code);
         activity.addProperty("isValid", booking == null ? 0 : 1);
+        if (!user.has("recentActivity")) {
+            user.add("recentActivity", new JsonArray());
+        }
         user.getAsJsonArray("recentActivity").add(activity);
         if (booking == null) {
             return error("No booking has the code " + code);

@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
 
     Handler handler;
     Animation animation;
+    Thread timerThread;
     @BindView(R.id.logo)
     ImageView logo;
 
@@ -57,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
         logo.setVisibility(View.VISIBLE);
 
         // Time to allow animation to play
-        Thread timerThread = new Thread() {
+        timerThread = new Thread() {
             public void run() {
                 try {
                     // Sleeping here keeps the main thread free, so the fade-in can play during the
@@ -84,5 +85,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         timerThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash during the wait interrupts the thread, so no screen is started.
+        timerThread.interrupt();
+        super.onDestroy();
     }
 }

@@ -52,7 +52,7 @@ public class AppStart extends AppTestSupport {
             show(after(home, () -> home.findViewById(R.id.tvSubmitBtn).performClick()));
         }
         if (System.getProperty("scan") != null) {
-            Camera camera = scannerCamera();
+            Camera camera = scannerCamera((HomeScreenActivity) home);
             Camera.Size size = camera.getParameters().getPreviewSize();
             byte[] frame = qrFrame(System.getProperty("scan"), size.width, size.height);
             show(after(home, () -> shadowOf(camera).invokePreviewCallback(frame)));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import appphp.AppPhpServer;
@@ -93,10 +94,11 @@ public abstract class AppTestSupport {
         return frame;
     }
 
-    /** The camera that the scanner has open, or null. */
-    public static Camera scannerCamera() throws Exception {
+    /** The camera that the home screen's scanner has open, or null. */
+    public static Camera scannerCamera(FragmentActivity home) throws Exception {
         Field cameraField = CodeScanner.class.getDeclaredField("camera");
         cameraField.setAccessible(true);
-        return (Camera) cameraField.get(ScannerFragment.mCodeScanner);
+        ScannerFragment scanner = (ScannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (Camera) cameraField.get(scanner.mCodeScanner);
     }
 }

@@ -3,7 +3,8 @@
  * opens the back camera, shows its preview in the CodeScannerView and decodes QR codes in the
  * preview frames (NV21, whose first width x height bytes are the luminance) with ZXing. A decoded
  * code goes to the DecodeCallback once; decoding then pauses until startPreview is called again.
- * stopPreview stops the preview and releases the camera.
+ * stopPreview stops the preview and keeps the camera open; releaseResources releases it, and the
+ * next startPreview opens it again.
  */
 package com.budiyev.android.codescanner;
 
@@ -54,12 +55,19 @@ public class CodeScanner {
                     decodeFrame(data);
                 }
             });
-            camera.startPreview();
         }
+        camera.startPreview();
         decoding = true;
     }
 
     public void stopPreview() {
+        if (camera != null) {
+            camera.stopPreview();
+        }
+        decoding = false;
+    }
+
+    public void releaseResources() {
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.stopPreview();

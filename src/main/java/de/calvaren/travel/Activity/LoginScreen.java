@@ -118,8 +118,9 @@ public class LoginScreen extends AppCompatActivity {
                                 UserObjectResponse userObjectResponse=loginResponse.getUserObjectResponse();
 
                                 // The list is reversed in place before storage, so a server list
-                                // [a, b, c] is saved as [c, b, a].
-                                if(userObjectResponse.getRecentActivityObjectArrayList().size()!=0){
+                                // [a, b, c] is saved as [c, b, a]. A user without a list is stored
+                                // without one.
+                                if(userObjectResponse.getRecentActivityObjectArrayList()!=null && userObjectResponse.getRecentActivityObjectArrayList().size()!=0){
                                     Collections.reverse(userObjectResponse.getRecentActivityObjectArrayList());
                                 }
 

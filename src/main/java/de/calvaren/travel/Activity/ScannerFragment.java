@@ -41,6 +41,7 @@ import de.calvaren.travel.ResponseCalssess.ScannerResponse;
 import de.calvaren.travel.ResponseCalssess.UserObjectResponse;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import retrofit2.Call;
@@ -53,10 +54,9 @@ import retrofit2.Response;
  */
 public class ScannerFragment extends Fragment {
     /**
-     * This field is static, so the scanner belongs to the newest instance. Each onCreateView
-     * replaces it.
+     * Each onCreateView replaces this instance's scanner.
      */
-    public static CodeScanner mCodeScanner;
+    public CodeScanner mCodeScanner;
     @BindView(R.id.pageName)
     TextView pageName;
     @BindView(R.id.scanner_view)
@@ -179,7 +179,11 @@ public class ScannerFragment extends Fragment {
                                             getUserObject(), UserObjectResponse.class);
 
                                     // A failed scan is added at the front of the stored list with
-                                    // a 0 marker, which keeps newest-first order.
+                                    // a 0 marker, which keeps newest-first order. A user stored
+                                    // without a list gets a new one.
+                                    if (userObjectResponse.getRecentActivityObjectArrayList() == null) {
+                                        userObjectResponse.setRecentActivityObjectArrayList(new ArrayList<RecentActivityObject>());
+                                    }
                                     userObjectResponse.getRecentActivityObjectArrayList().add(0,
                                             new RecentActivityObject(scannerCode, 0));
                                     AppComman.getInstance(getContext()).setUserObject(new Gson().toJson(userObjectResponse));
@@ -195,6 +199,10 @@ public class ScannerFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    // A call cancelled when the view went away has nothing left to show.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     try {
                         mCodeScanner.stopPreview();
                         mCodeScanner.startPreview();
@@ -292,14 +300,23 @@ public class ScannerFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // The preview is stopped before super.onPause so the camera is freed whenever the fragment
-        // leaves the screen.
+        // The scanner's resources are released before super.onPause so the camera is freed
+        // whenever the fragment leaves the screen; onResume opens it again.
         try {
-            mCodeScanner.stopPreview();
+            mCodeScanner.releaseResources();
         } catch (Exception e) {
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A scan request still pending is cancelled, so its reply reaches no detached fragment.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**

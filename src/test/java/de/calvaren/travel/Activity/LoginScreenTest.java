@@ -52,6 +52,14 @@ public class LoginScreenTest extends AppTestSupport {
     }
 
     @Test
+    public void aUserWithoutRecentActivitiesIsSignedIn() throws Exception {
+        LoginScreen login = signIn("lena", "neckar31");
+
+        assertEquals(HomeScreenActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("31", AppComman.getInstance(login).getUserId());
+    }
+
+    @Test
     public void fieldsAreCheckedBeforeAnythingIsSent() throws Exception {
         LoginScreen login = signIn("  ", "");
         assertEquals(login.getString(R.string.userNameError), snackbarText(login));

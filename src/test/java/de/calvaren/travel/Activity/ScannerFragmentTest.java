@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,21 +68,25 @@ public class ScannerFragmentTest extends AppTestSupport {
         ShadowActivity home = shadowOf(controller.get());
         assertEquals(Manifest.permission.CAMERA, home.getLastRequestedPermission().requestedPermissions[0]);
         assertNotNull(home.getNextStartedActivity());
-        assertNull(scannerCamera());
+        assertNull(scannerCamera(controller.get()));
 
         controller.pause().resume();
         assertNull(home.getNextStartedActivity());
-        assertNull(scannerCamera());
+        assertNull(scannerCamera(controller.get()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume();
-        assertTrue(shadowOf(scannerCamera()).isPreviewing());
+        assertTrue(shadowOf(scannerCamera(controller.get())).isPreviewing());
+
+        // Leaving the screen releases the camera.
+        controller.pause();
+        assertNull(scannerCamera(controller.get()));
     }
 
     @Test
     public void aScannedCodeOpensItsBookingDetails() throws Exception {
         HomeScreenActivity home = openScanner("17");
-        Camera camera = scannerCamera();
+        Camera camera = scannerCamera(home);
         Camera.Size size = camera.getParameters().getPreviewSize();
 
         shadowOf(camera).invokePreviewCallback(qrFrame("CT-1001", size.width, size.height));
@@ -124,6 +129,28 @@ public class ScannerFragmentTest extends AppTestSupport {
         assertEquals("No booking has the code XX-1", snackbarText(home));
         assertEquals("XX-1", newestStored().getUniquiId());
         assertEquals(0, newestStored().getIsValid());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownCodeStartsTheListOfAUserWithoutOne() throws Exception {
+        HomeScreenActivity home = openScanner("17");
+        storeLogin("17", "{\"userId\":\"17\"}");
+        typeCode(home, "XX-1");
+
+        assertEquals("No booking has the code XX-1", snackbarText(home));
+        assertEquals("XX-1", newestStored().getUniquiId());
+    }
+
+    @Test
+    public void leavingTheScannerBeforeTheReplyOpensNothing() throws Exception {
+        HomeScreenActivity home = openScanner("17");
+        typeCode(home, "CT-1001");
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        home.getSupportFragmentManager().executePendingTransactions();
+
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
