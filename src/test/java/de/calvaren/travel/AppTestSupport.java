@@ -94,11 +94,15 @@ public abstract class AppTestSupport {
         return frame;
     }
 
+    /** The scanner fragment that the home screen shows. */
+    public static ScannerFragment scanner(FragmentActivity home) {
+        return (ScannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     /** The camera that the home screen's scanner has open, or null. */
     public static Camera scannerCamera(FragmentActivity home) throws Exception {
         Field cameraField = CodeScanner.class.getDeclaredField("camera");
         cameraField.setAccessible(true);
-        ScannerFragment scanner = (ScannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-        return (Camera) cameraField.get(scanner.mCodeScanner);
+        return (Camera) cameraField.get(scanner(home).mCodeScanner);
     }
 }

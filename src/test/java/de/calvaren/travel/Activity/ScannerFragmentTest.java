@@ -46,10 +46,6 @@ public class ScannerFragmentTest extends AppTestSupport {
         return home;
     }
 
-    private ScannerFragment scanner(HomeScreenActivity home) {
-        return (ScannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private void typeCode(HomeScreenActivity home, String code) {
         scanner(home).etScanner.setText(code);
         home.findViewById(R.id.tvSubmitBtn).performClick();
