@@ -71,12 +71,11 @@ public class ScannerFragment extends Fragment {
     /**
      * Set after the first permission request so that onResume does not ask again on every resume.
      */
-    boolean flag = false;
+    boolean permissionRequested = false;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        getActivity();
         View view = inflater.inflate(R.layout.scanner_screen_fragment, container, false);
         ButterKnife.bind(this, view);
         pageName.setText(getResources().getString(R.string.qrCode));
@@ -87,8 +86,8 @@ public class ScannerFragment extends Fragment {
     }
 
     private void requestCameraPermission() {
-        int Permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
-        if (Permission != PackageManager.PERMISSION_GRANTED) {
+        int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 200);
         }
     }
@@ -104,7 +103,7 @@ public class ScannerFragment extends Fragment {
                     @Override
                     public void run() {
                         progressPar.setVisibility(View.VISIBLE);
-                        callCannerApi(result.getText());
+                        callScannerApi(result.getText());
                     }
                 });
             }
@@ -130,7 +129,7 @@ public class ScannerFragment extends Fragment {
         }
     }
 
-    private void callCannerApi(final String scannerCode) {
+    private void callScannerApi(final String scannerCode) {
         AppComman.getInstance(getActivity()).onHideKeyBoard(getActivity());
         AppComman.getInstance(getActivity()).setNonTouchableFlags(getActivity());
         if (AppComman.getInstance(getActivity()).isConnectingToInternet(getActivity())) {
@@ -285,13 +284,13 @@ public class ScannerFragment extends Fragment {
         super.onResume();
         // Preview starts only while camera permission is held. Without it, the permission is
         // requested, at most once per fragment instance.
-        int CAMERAPermissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
-        if (CAMERAPermissionCheck != PackageManager.PERMISSION_GRANTED) {
+        int cameraPermissionCheck = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
+        if (cameraPermissionCheck != PackageManager.PERMISSION_GRANTED) {
             // ask only once per fragment instance
-            if (!flag) {
+            if (!permissionRequested) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 200);
             }
-            flag = true;
+            permissionRequested = true;
         } else {
             mCodeScanner.startPreview();
         }
@@ -330,7 +329,7 @@ public class ScannerFragment extends Fragment {
             callSnakBar("please enter the scanner code!");
         } else {
             progressPar.setVisibility(View.VISIBLE);
-            callCannerApi(value);
+            callScannerApi(value);
             // The field is cleared as soon as the request is sent, before any reply arrives.
             etScanner.setText("");
         }
