@@ -22,5 +22,5 @@ public interface AppService {
 
     @FormUrlEncoded
     @POST("app.php")
-    Call<ScannerResponse> SCANNER_RESPONSE_CALL(@Field("userId") String userId, @Field("scannerCode") String scannerCode , @Field("action") String action);
+    Call<ScannerResponse> scannerResponseCall(@Field("userId") String userId, @Field("scannerCode") String scannerCode , @Field("action") String action);
 }

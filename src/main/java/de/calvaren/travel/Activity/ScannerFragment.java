@@ -136,7 +136,7 @@ public class ScannerFragment extends Fragment {
             // Touch blocking is lifted right after the connectivity check passes, not when the
             // request finishes.
             AppComman.getInstance(getActivity()).clearNonTouchableFlags(getActivity());
-            call = ServiceGenerator.createService(AppService.class).SCANNER_RESPONSE_CALL(AppComman.getInstance(getContext()).getUserId(),
+            call = ServiceGenerator.createService(AppService.class).scannerResponseCall(AppComman.getInstance(getContext()).getUserId(),
                     scannerCode, "scanbooking");
             call.enqueue(new Callback() {
                 @Override
