@@ -64,8 +64,7 @@ public class SplashActivity extends AppCompatActivity {
                     // Sleeping here keeps the main thread free, so the fade-in can play during the
                     // 3000 ms wait.
                     sleep(3000);
-                    Boolean isLogIn= AppComman.getInstance(SplashActivity.this).isUserLogIn();
-                    if(isLogIn){
+                    if(AppComman.getInstance(SplashActivity.this).isUserLogIn()){
                         Intent intent = new Intent(SplashActivity.this, HomeScreenActivity.class);
                         startActivity(intent);
 

@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * it must notify the adapter itself.
  */
 public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityAdapter.RecentActivityHolder> {
-    ArrayList<RecentActivityObject> RecentActivityObjectArrayList;
+    ArrayList<RecentActivityObject> recentActivityObjectArrayList;
     Activity activity;
 
-    public RecentActivityAdapter(ArrayList<RecentActivityObject> RecentActivityObjectArrayList, Activity activity) {
+    public RecentActivityAdapter(ArrayList<RecentActivityObject> recentActivityObjectArrayList, Activity activity) {
         this.activity = activity;
-        this.RecentActivityObjectArrayList = RecentActivityObjectArrayList;
+        this.recentActivityObjectArrayList = recentActivityObjectArrayList;
     }
 
     @NonNull
@@ -40,7 +40,7 @@ public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityAd
 
     @Override
     public void onBindViewHolder(@NonNull RecentActivityHolder holder, int position) {
-        RecentActivityObject recentActivityObject = RecentActivityObjectArrayList.get(position);
+        RecentActivityObject recentActivityObject = recentActivityObjectArrayList.get(position);
         // The id is placed inside HTML unescaped, so markup characters in it are rendered as
         // markup rather than shown as text.
         holder.activityId.setText(Html.fromHtml("Code ID : #<b>" + recentActivityObject.getUniquiId() + "</b>"));
@@ -60,7 +60,7 @@ public class RecentActivityAdapter extends RecyclerView.Adapter<RecentActivityAd
 
     @Override
     public int getItemCount() {
-        return RecentActivityObjectArrayList.size();
+        return recentActivityObjectArrayList.size();
     }
 
     /**
