@@ -3,6 +3,7 @@ package de.calvaren.travel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -17,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import de.calvaren.travel.Activity.HomeScreenActivity;
 import de.calvaren.travel.Activity.ScannerFragment;
 
 import java.lang.reflect.Field;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import DaldeLor.AppComman;
@@ -76,6 +79,15 @@ public abstract class AppTestSupport {
         AppComman appComman = AppComman.getInstance(RuntimeEnvironment.getApplication());
         appComman.setUserObject(userObjectJson);
         appComman.setUserLogin(userId);
+    }
+
+    /** Opens the home screen for a stored user, with the camera permission held. */
+    public static HomeScreenActivity openHome(String userId, String userObjectJson) {
+        storeLogin(userId, userObjectJson);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeScreenActivity home = Robolectric.setupActivity(HomeScreenActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** A camera preview frame (NV21) that shows the QR code of the text on white. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -17,9 +16,7 @@ import de.calvaren.travel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import DaldeLor.AppComman;
@@ -32,9 +29,7 @@ public class ProfileFragmentTest {
             + "\"recentActivity\":[{\"uniquiID\":\"CT-1001\",\"isValid\":1},{\"uniquiID\":\"CT-0999\",\"isValid\":0}]}";
 
     private static ProfileFragment openProfile(String userObject) {
-        AppTestSupport.storeLogin("17", userObject);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeScreenActivity home = Robolectric.setupActivity(HomeScreenActivity.class);
+        HomeScreenActivity home = AppTestSupport.openHome("17", userObject);
         home.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         return (ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);

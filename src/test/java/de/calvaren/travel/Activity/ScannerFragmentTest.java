@@ -39,11 +39,7 @@ import DaldeLor.AppComman;
 public class ScannerFragmentTest extends AppTestSupport {
 
     private HomeScreenActivity openScanner(String userId) {
-        storeLogin(userId, "{\"userId\":\"" + userId + "\",\"recentActivity\":[]}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        HomeScreenActivity home = Robolectric.setupActivity(HomeScreenActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        return openHome(userId, "{\"userId\":\"" + userId + "\",\"recentActivity\":[]}");
     }
 
     private void typeCode(HomeScreenActivity home, String code) {
